@@ -1,0 +1,4 @@
+package ziph;
+
+public class InvalidJSONException extends Exception {
+}
