@@ -22,6 +22,9 @@ public class JSONObjectFromStringTest {
     public void parsesEachValueType() throws InvalidJSONException {
         assertEquals("b bool false; i int -7; f float 1.5; s string hi; o object {}",
                 pairs(" {\"b\": false, \"i\": -7, \"f\": 1.5, \"s\": \"hi\", \"o\": {}} "));
+        // Colons, commas and escaped quotes inside a string or nested object stay in the value.
+        assertEquals("s string 12:30, \\\"x\\\"; o object {\"a\": {}, \"b\": 1}",
+                pairs("{\"s\": \"12:30, \\\"x\\\"\", \"o\": {\"a\": {}, \"b\": 1}}"));
     }
 
     @Test

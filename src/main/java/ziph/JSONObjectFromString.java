@@ -12,16 +12,17 @@ public class JSONObjectFromString extends JSONObject {
         if (jsonStr.startsWith("{") == false || jsonStr.endsWith("}") == false) throw new InvalidJSONException();
         jsonStr = jsonStr.replaceAll("^\\{", "");
         jsonStr = jsonStr.replaceAll("}$", "");
-        String[] keysValues = jsonStr.split(",");
+        String[] keysValues = splitOutside(jsonStr, ',');
         for (int i = 0; i < keysValues.length; i++) {
             keysValues[i] = keysValues[i].trim();
             KeyValue keyValue = null;
-            String[] keyValueSplit = keysValues[i].split(":");
+            String[] keyValueSplit = splitOutside(keysValues[i], ':');
             // Each pair needs exactly one colon: "a:b:c" and "a:" both reject the whole input.
+            // Colons inside a string or nested object don't count.
             if (keyValueSplit.length != 2) throw new InvalidJSONException();
-            String value = keysValues[i].split(":")[1].trim();
+            String value = keyValueSplit[1].trim();
             // Strips one surrounding double quote from each end of the key.
-            String k = keysValues[i].split(":")[0].trim().replaceAll("^\\\"|\"$", "");
+            String k = keyValueSplit[0].trim().replaceAll("^\\\"|\"$", "");
             // Infer the value type: bool, int, float, double, string or nested object
             try {
                 if (value.equals("true") != true && value.equals("false") != true) throw new Exception();
@@ -40,7 +41,7 @@ public class JSONObjectFromString extends JSONObject {
                             keyValue = new KeyValue(k, "double", value);
                         } catch (Exception e4) {
                             if (value.startsWith("\"") && value.endsWith("\"")) {
-                                keyValue = new KeyValue(k, "string", value.replace("\"", "").replaceAll("\"$", ""));
+                                keyValue = new KeyValue(k, "string", value.replaceAll("^\"", "").replaceAll("\"$", ""));
                             } else if (value.startsWith("{") && value.endsWith("}")) keyValue = new KeyValue(k, "object", value);
                         }
                     }
@@ -56,6 +57,30 @@ public class JSONObjectFromString extends JSONObject {
         }
     }
     
+    // Splits s at each separator outside a quoted string and outside a nested object. Like
+    // String.split, it drops trailing empty parts once a separator is found.
+    private static String[] splitOutside(String s, char separator) {
+        ArrayList<String> parts = new ArrayList<>();
+        boolean inString = false;
+        int depth = 0, start = 0;
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (inString) {
+                if (c == '\\') i++;
+                else if (c == '"') inString = false;
+            } else if (c == '"') inString = true;
+            else if (c == '{') depth++;
+            else if (c == '}') depth--;
+            else if (c == separator && depth == 0) {
+                parts.add(s.substring(start, i));
+                start = i + 1;
+            }
+        }
+        parts.add(s.substring(start));
+        while (start > 0 && !parts.isEmpty() && parts.get(parts.size() - 1).isEmpty()) parts.remove(parts.size() - 1);
+        return parts.toArray(new String[0]);
+    }
+
     public JSONObjectFromString(String json) throws InvalidJSONException {
         super();
         jsonData = new ArrayList<>();
